@@ -560,7 +560,7 @@ public class BallisticsListener
 		    Block targetBlock = player.getTargetBlock(null, 150);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
-		    world.createExplosion(location, 5.0f);
+		    world.createExplosion(location, 10.0f);
 	        return true;
           }
 
