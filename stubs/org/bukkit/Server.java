@@ -50,11 +50,12 @@ public class Server
     {
         String[] words = commandLine.trim().split("\\s+");
         String label = words[0];
+        String name = label.toLowerCase();
         for (JavaPlugin plugin : plugins) {
-            Map<String, Object> settings = plugin.getDescription().getCommands().get(label.toLowerCase());
+            Map<String, Object> settings = plugin.getDescription().getCommands().get(name);
             if (settings != null) {
                 String[] args = Arrays.copyOfRange(words, 1, words.length);
-                if (plugin.onCommand(sender, new Command(label.toLowerCase()), label, args)) {
+                if (plugin.onCommand(sender, new Command(name), label, args)) {
                     return true;
                 }
                 if (settings.get("usage") != null) {

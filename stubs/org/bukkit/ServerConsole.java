@@ -25,7 +25,8 @@ public class ServerConsole
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
-            String[] words = line.trim().split("\\s+");
+            line = line.trim();
+            String[] words = line.split("\\s+");
             try {
                 if (words[0].isEmpty()) {
                     continue;
@@ -38,19 +39,20 @@ public class ServerConsole
                 } else if (words[0].equals("click")) {
                     server.getPluginManager().callEvent(new PlayerInteractEvent(player, Action.valueOf(words[1])));
                 } else if (words[0].equals("inv")) {
-                    for (int slot = 0; slot < inventory.getContents().length; slot++) {
-                        if (inventory.getContents()[slot] != null) {
-                            System.out.println("slot " + slot + ": " + inventory.getContents()[slot]
+                    ItemStack[] slots = inventory.getContents();
+                    for (int slot = 0; slot < slots.length; slot++) {
+                        if (slots[slot] != null) {
+                            System.out.println("slot " + slot + ": " + slots[slot]
                                 + (slot == inventory.getHeldItemSlot() ? " (in hand)" : ""));
                         }
                     }
-                } else if (line.trim().startsWith("/")) {
-                    server.dispatchCommand(player, line.trim().substring(1));
+                } else if (line.startsWith("/")) {
+                    server.dispatchCommand(player, line.substring(1));
                 } else {
                     server.dispatchCommand(console, line);
                 }
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
-                System.out.println("Not understood: " + line.trim() + " (" + e.getMessage() + ")");
+                System.out.println("Not understood: " + line + " (" + e.getMessage() + ")");
             }
         }
         server.disablePlugins();

@@ -37,7 +37,7 @@ class BallisticsTest
         listener = ((Ballistics) server.loadPlugin("plugin.yml")).listener;
     }
 
-    private void setUp(Material inHand, String permission, int tnt)
+    private void equip(Material inHand, String permission, int tnt)
     {
         player.getInventory().setItemInHand(new ItemStack(inHand, 1));
         player.permissions.add(permission);
@@ -94,7 +94,7 @@ class BallisticsTest
     @Test
     void disabledGunNoLongerFires()
     {
-        setUp(Material.STICK, "ballistics.bb", 0);
+        equip(Material.STICK, "ballistics.bb", 0);
         player.permissions.add("ballistics.admin");
         click(Action.LEFT_CLICK_AIR);
         assertTrue(server.dispatchCommand(player, "ballistics disable bb"));
@@ -105,7 +105,7 @@ class BallisticsTest
     @Test
     void superCannonFiresLargestTierHeld()
     {
-        setUp(Material.BLAZE_ROD, "ballistics.supercannon", 20);
+        equip(Material.BLAZE_ROD, "ballistics.supercannon", 20);
         click(Action.LEFT_CLICK_AIR);
         assertEquals(shot(500, 32, 3), world.record);
         assertEquals(4, count(Material.TNT));
@@ -114,7 +114,7 @@ class BallisticsTest
     @Test
     void fireCannonHasHalfRangeAndPowerAndTakesUpToSixteenTnt()
     {
-        setUp(Material.BLAZE_ROD, "ballistics.supercannon", 10);
+        equip(Material.BLAZE_ROD, "ballistics.supercannon", 10);
         player.getInventory().addItem(new ItemStack(Material.GLOWSTONE_DUST, 1));
         click(Action.LEFT_CLICK_AIR);
         assertEquals(shot(150, 10, 3), world.record);
@@ -124,7 +124,7 @@ class BallisticsTest
     @Test
     void flamethrowerShootsThreeIncendiaryFireballs() throws InterruptedException
     {
-        setUp(Material.BLAZE_ROD, "ballistics.flamethrower", 0);
+        equip(Material.BLAZE_ROD, "ballistics.flamethrower", 0);
         player.getInventory().addItem(new ItemStack(Material.STICK, 20));
         click(Action.LEFT_CLICK_AIR);
         assertEquals(FIREBALLS, awaitFireballs());
@@ -135,7 +135,7 @@ class BallisticsTest
     @Test
     void cannonFiresLargestTierHeld()
     {
-        setUp(Material.STICK, "ballistics.cannon", 10);
+        equip(Material.STICK, "ballistics.cannon", 10);
         click(Action.LEFT_CLICK_AIR);
         assertEquals(shot(150, 10, 1), world.record);
         assertEquals(0, count(Material.TNT));
@@ -144,7 +144,7 @@ class BallisticsTest
     @Test
     void bbGunShootsOneSnowballAndTakesNothing()
     {
-        setUp(Material.STICK, "ballistics.bb", 0);
+        equip(Material.STICK, "ballistics.bb", 0);
         click(Action.LEFT_CLICK_BLOCK);
         assertEquals(Arrays.asList("Snowball shot by Steve"), world.record);
         assertEquals(1, count(Material.STICK));
@@ -190,7 +190,7 @@ class BallisticsTest
     @Test
     void tierIsPickedFromTotalTntAcrossSlots()
     {
-        setUp(Material.STICK, "ballistics.cannon", 0);
+        equip(Material.STICK, "ballistics.cannon", 0);
         player.getInventory().setItem(0, new ItemStack(Material.TNT, 9));
         player.getInventory().setItem(1, new ItemStack(Material.TNT, 7));
         click(Action.LEFT_CLICK_AIR);
@@ -201,7 +201,7 @@ class BallisticsTest
     @Test
     void fireCannonDisabledFallsBackToPlainShot()
     {
-        setUp(Material.BLAZE_ROD, "ballistics.supercannon", 10);
+        equip(Material.BLAZE_ROD, "ballistics.supercannon", 10);
         player.getInventory().addItem(new ItemStack(Material.GLOWSTONE_DUST, 1));
         listener.fc = false;
         click(Action.LEFT_CLICK_AIR);
@@ -211,7 +211,7 @@ class BallisticsTest
     @Test
     void blazeRodWithoutSuperCannonPermissionFallsToFlamethrower() throws InterruptedException
     {
-        setUp(Material.BLAZE_ROD, "ballistics.flamethrower", 16);
+        equip(Material.BLAZE_ROD, "ballistics.flamethrower", 16);
         player.getInventory().addItem(new ItemStack(Material.STICK, 1));
         click(Action.LEFT_CLICK_AIR);
         assertEquals(FIREBALLS, awaitFireballs());
@@ -221,7 +221,7 @@ class BallisticsTest
     @Test
     void stickWithCannonOffFallsToSnowball()
     {
-        setUp(Material.STICK, "ballistics.cannon", 5);
+        equip(Material.STICK, "ballistics.cannon", 5);
         player.permissions.add("ballistics.bb");
         listener.rc = false;
         click(Action.LEFT_CLICK_AIR);
@@ -232,7 +232,7 @@ class BallisticsTest
     @Test
     void rightClicksAndPhysicalActionsDoNothing()
     {
-        setUp(Material.STICK, "ballistics.cannon", 5);
+        equip(Material.STICK, "ballistics.cannon", 5);
         player.permissions.add("ballistics.bb");
         for (Action action : Arrays.asList(Action.RIGHT_CLICK_AIR, Action.RIGHT_CLICK_BLOCK, Action.PHYSICAL)) {
             click(action);
