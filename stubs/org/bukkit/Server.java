@@ -1,5 +1,6 @@
 // Stand-in for the Bukkit server API, written for this project from the plugin's calls.
-// The server's part: it loads plugins from their plugin.yml, dispatches commands and disables.
+// The server's part: it loads plugins from their plugin.yml, dispatches commands, runs the tasks
+// handed to its main thread and disables.
 package org.bukkit;
 
 import java.io.IOException;
@@ -8,21 +9,40 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server
 {
     private final PluginManager pluginManager = new PluginManager();
     private final List<JavaPlugin> plugins = new ArrayList<JavaPlugin>();
+    private final Queue<Runnable> mainThread = new ConcurrentLinkedQueue<Runnable>();
+    private final BukkitScheduler scheduler = new BukkitScheduler(mainThread);
 
     public PluginManager getPluginManager()
     {
         return pluginManager;
+    }
+
+    public BukkitScheduler getScheduler()
+    {
+        return scheduler;
+    }
+
+    /** One tick: the calling thread, as the main thread, runs the tasks handed to it so far. */
+    public void tick()
+    {
+        Runnable task;
+        while ((task = mainThread.poll()) != null) {
+            task.run();
+        }
     }
 
     /** Reads plugin.yml from the class path, creates its main class, hands it in and enables it. */

@@ -4,7 +4,11 @@
 package org.bukkit;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -22,10 +26,35 @@ public class ServerConsole
         Player player = new Player("Steve", new Location(new World(), 0, 64, 0), 1, 0, 0);
         PlayerInventory inventory = player.getInventory();
         CommandSender console = new CommandSender("Console");
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        String line;
-        while ((line = in.readLine()) != null && !line.trim().equals("stop")) {
+        // A reader thread hands on the input lines; the main thread ticks every 50 ms, running the
+        // tasks handed to it and then the next line, if one has come.
+        final BlockingQueue<String> lines = new LinkedBlockingQueue<String>();
+        Thread reader = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(System.in))) {
+                    String line;
+                    while ((line = in.readLine()) != null) {
+                        lines.add(line);
+                    }
+                } catch (IOException e) {
+                    System.out.println("Input failed: " + e.getMessage());
+                }
+                lines.add("stop");
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+        while (true) {
+            server.tick();
+            String line = lines.poll(50, TimeUnit.MILLISECONDS);
+            if (line == null) {
+                continue;
+            }
             line = line.trim();
+            if (line.equals("stop")) {
+                break;
+            }
             String[] words = line.split("\\s+");
             try {
                 if (words[0].isEmpty()) {
@@ -56,6 +85,7 @@ public class ServerConsole
             }
         }
         server.disablePlugins();
-        // The JVM ends once the plugin's own threads, such as the flamethrower's, are done.
+        // The JVM ends once the plugin's own threads, such as the flamethrower's, are done; the
+        // tasks they hand on after this are not run.
     }
 }

@@ -23,6 +23,7 @@ public class Ballistics extends JavaPlugin
     @Override
     public void onEnable()
     {
+        plugin = this;
         PluginDescriptionFile pluginFile = this.getDescription();
 		this.logger.info(pluginFile.getName() + " version " + pluginFile.getVersion() + "is now enabled.");
 		// This is the same listener instance the command changes, so disabling takes effect on

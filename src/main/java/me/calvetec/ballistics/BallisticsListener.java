@@ -445,7 +445,7 @@ public class BallisticsListener
           final ItemStack stickstack = new ItemStack(Material.STICK, 3);
           player.getInventory().removeItem(new ItemStack[] { (ItemStack)stickstack });
 
-          //Fires three incendiary fireballs 400 ms apart on a separate thread.
+          //Fires three incendiary fireballs 400 ms apart, timed on a separate thread.
           Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -453,14 +453,21 @@ public class BallisticsListener
               // fired.
               try	{
                 for (int i = 0; i < 3; i++) {
-                  player.getInventory().removeItem(new ItemStack[] { (ItemStack)stickstack });
-                  // The fireball starts at the player and flies along their view, so it follows
-                  // where they look at each shot.
-                  Fireball asshole = (Fireball)player.launchProjectile(Fireball.class);
-                  // An incendiary fireball sets fire where it lands as well as exploding.
-                  asshole.setIsIncendiary(true);
-                  // Setting the shooter ties the fireball's damage and kills to the player.
-                  asshole.setShooter(player);
+                  // Each shot changes the world and the inventory, so it runs on the server's main
+                  // thread; this thread only waits between shots.
+                  Ballistics.plugin.getServer().getScheduler().runTask(Ballistics.plugin, new Runnable() {
+                    @Override
+                    public void run() {
+                      player.getInventory().removeItem(new ItemStack[] { (ItemStack)stickstack });
+                      // The fireball starts at the player and flies along their view, so it follows
+                      // where they look at each shot.
+                      Fireball asshole = (Fireball)player.launchProjectile(Fireball.class);
+                      // An incendiary fireball sets fire where it lands as well as exploding.
+                      asshole.setIsIncendiary(true);
+                      // Setting the shooter ties the fireball's damage and kills to the player.
+                      asshole.setShooter(player);
+                    }
+                  });
                   // With 400 ms between shots, about 0.8 s passes between the first and the last
                   // of the three.
                   Thread.sleep(400L);
@@ -469,8 +476,8 @@ public class BallisticsListener
               catch (InterruptedException localInterruptedException) {}
             }
           };
-          // The thread is neither kept nor joined. The handler returns at once while the shots go
-          // on in the background.
+          // The thread is neither kept nor joined. The handler returns at once while the thread
+          // hands on the shots.
           final Thread t = new Thread(r);
           t.start();
 

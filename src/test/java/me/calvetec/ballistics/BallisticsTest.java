@@ -70,10 +70,11 @@ class BallisticsTest
         return lines;
     }
 
-    /** The flamethrower shoots from its own thread, 400 ms apart. */
+    /** The flamethrower's thread hands its shots, 400 ms apart, to the main thread: this one. */
     private List<String> awaitFireballs() throws InterruptedException
     {
         for (int i = 0; i < 250 && world.record.size() < 3; i++) {
+            server.tick();
             Thread.sleep(20);
         }
         return world.record;
@@ -127,6 +128,9 @@ class BallisticsTest
         equip(Material.BLAZE_ROD, "ballistics.flamethrower", 0);
         player.getInventory().addItem(new ItemStack(Material.STICK, 20));
         click(Action.LEFT_CLICK_AIR);
+        // No shot is made off the main thread.
+        Thread.sleep(100);
+        assertEquals(Collections.emptyList(), world.record);
         assertEquals(FIREBALLS, awaitFireballs());
         // Three sticks before the shots, then three for each shot.
         assertEquals(8, count(Material.STICK));
