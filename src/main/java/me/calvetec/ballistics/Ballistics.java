@@ -34,7 +34,7 @@ public class Ballistics extends JavaPlugin
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-    	boolean player = (sender instanceof Player) ? true : false;
+    	boolean player = sender instanceof Player;
     	if(cmd.getName().equalsIgnoreCase("ballistics") && args.length > 0 && args[0] != null){
     		if(args[0].equalsIgnoreCase("disable")){
     			// Only players are checked for ballistics.admin; the console and other non-player

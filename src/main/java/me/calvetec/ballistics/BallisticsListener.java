@@ -81,7 +81,7 @@ public class BallisticsListener
             // checked from 16 down. If a smaller tier came first, it would already match and
             // return, and no larger tier would ever fire.
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-              player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+              player.getInventory().removeItem(powerStack16);
     	      // With null, only air counts as see-through. The shot lands on the first solid block
     	      // within 250 blocks, or at the far end of that line if nothing is hit.
     	      Block targetBlock = player.getTargetBlock(null, 250);
@@ -97,7 +97,7 @@ public class BallisticsListener
             } else {
               // The plain shot uses 30 blocks of range and power 2 per TNT. For example, 12 TNT
               // reach 360 blocks at power 24. Only the 16 tier reaches past that rule, at 500.
-              player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+              player.getInventory().removeItem(powerStack16);
         	  Block targetBlock = player.getTargetBlock(null, 500);
         	  Location location = targetBlock.getLocation();
         	  world.strikeLightning(location);
@@ -111,7 +111,7 @@ public class BallisticsListener
           //15 TNT
           if(inventory.contains(Material.TNT, 15)) {
 		    if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-		      player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+		      player.getInventory().removeItem(powerStack16);
 	    	  Block targetBlock = player.getTargetBlock(null, 225);
 	    	  Location location = targetBlock.getLocation();
 	    	  world.strikeLightning(location);
@@ -120,7 +120,7 @@ public class BallisticsListener
 	    	  world.createExplosion(location, 15.0f);
 		      return true;
 		    } else {
-	    	  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack15 });
+	    	  player.getInventory().removeItem(powerStack15);
 	    	  Block targetBlock = player.getTargetBlock(null, 450);
 	    	  Location location = targetBlock.getLocation();
 	    	  world.strikeLightning(location);
@@ -136,7 +136,7 @@ public class BallisticsListener
 			// The Glowstone shot uses 15 blocks of range and power 1 per TNT. For example, 14 TNT
 			// reach 210 blocks at power 14, and 6 TNT reach 90 at power 6.
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 210);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -145,7 +145,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 14.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack14 });
+			  player.getInventory().removeItem(powerStack14);
 			  Block targetBlock = player.getTargetBlock(null, 420);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -159,7 +159,7 @@ public class BallisticsListener
           //13 TNT
           if(inventory.contains(Material.TNT, 13)) {
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 195);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -168,7 +168,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 13.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack13 });
+			  player.getInventory().removeItem(powerStack13);
 			  Block targetBlock = player.getTargetBlock(null, 390);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -182,7 +182,7 @@ public class BallisticsListener
           //12 TNT
           if(inventory.contains(Material.TNT, 12)) {
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 180);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -191,7 +191,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 12.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack12 });
+			  player.getInventory().removeItem(powerStack12);
 			  Block targetBlock = player.getTargetBlock(null, 360);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -205,7 +205,7 @@ public class BallisticsListener
           //11 TNT
           if(inventory.contains(Material.TNT, 11)) {
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 165);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -214,7 +214,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 11.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack11 });
+			  player.getInventory().removeItem(powerStack11);
 			  Block targetBlock = player.getTargetBlock(null, 330);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -226,7 +226,7 @@ public class BallisticsListener
           //10 TNT
           if(inventory.contains(Material.TNT, 10)) {
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 150);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -235,7 +235,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 10.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack10 });
+			  player.getInventory().removeItem(powerStack10);
 			  Block targetBlock = player.getTargetBlock(null, 300);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -247,7 +247,7 @@ public class BallisticsListener
           //9 TNT
           if(inventory.contains(Material.TNT, 9)) {
 			if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+			  player.getInventory().removeItem(powerStack16);
 			  Block targetBlock = player.getTargetBlock(null, 135);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -256,7 +256,7 @@ public class BallisticsListener
 			  world.createExplosion(location, 9.0f);
 			  return true;
 			} else {
-			  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack9 });
+			  player.getInventory().removeItem(powerStack9);
 			  Block targetBlock = player.getTargetBlock(null, 270);
 			  Location location = targetBlock.getLocation();
 			  world.strikeLightning(location);
@@ -268,7 +268,7 @@ public class BallisticsListener
           //8 TNT
           if(inventory.contains(Material.TNT, 8)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 120);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -277,7 +277,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 8.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack8 });
+	            player.getInventory().removeItem(powerStack8);
 	    	    Block targetBlock = player.getTargetBlock(null, 240);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.createExplosion(location, 16.0f);
@@ -288,7 +288,7 @@ public class BallisticsListener
           //7 TNT
           if(inventory.contains(Material.TNT, 7)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 105);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -297,7 +297,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 7.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack7 });
+	            player.getInventory().removeItem(powerStack7);
 	    	    Block targetBlock = player.getTargetBlock(null, 210);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -310,7 +310,7 @@ public class BallisticsListener
           //6 TNT
           if(inventory.contains(Material.TNT, 6)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 90);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -319,7 +319,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 6.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack6 });
+	            player.getInventory().removeItem(powerStack6);
 	    	    Block targetBlock = player.getTargetBlock(null, 180);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -332,7 +332,7 @@ public class BallisticsListener
           //5 TNT
           if(inventory.contains(Material.TNT, 5)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 75);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -341,7 +341,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 5.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack5 });
+	            player.getInventory().removeItem(powerStack5);
 	    	    Block targetBlock = player.getTargetBlock(null, 150);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -354,7 +354,7 @@ public class BallisticsListener
           //4 TNT
           if(inventory.contains(Material.TNT, 4)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 60);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -363,7 +363,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 4.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack4 });
+	            player.getInventory().removeItem(powerStack4);
 	    	    Block targetBlock = player.getTargetBlock(null, 120);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -376,7 +376,7 @@ public class BallisticsListener
           //3 TNT
           if(inventory.contains(Material.TNT, 3)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 45);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -385,7 +385,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 3.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack3 });
+	            player.getInventory().removeItem(powerStack3);
 	    	    Block targetBlock = player.getTargetBlock(null, 90);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -398,7 +398,7 @@ public class BallisticsListener
           //2 TNT
           if(inventory.contains(Material.TNT, 2)) {
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 30);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -407,7 +407,7 @@ public class BallisticsListener
 	    	    world.createExplosion(location, 2.0f);
               return true;
             } else {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack2 });
+	            player.getInventory().removeItem(powerStack2);
 	    	    Block targetBlock = player.getTargetBlock(null, 60);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -419,7 +419,7 @@ public class BallisticsListener
           else {
             //1 TNT
             if(inventory.contains(Material.GLOWSTONE_DUST,1)&&fc) {
-	            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+	            player.getInventory().removeItem(powerStack16);
 	    	    Block targetBlock = player.getTargetBlock(null, 15);
 	    	    Location location = targetBlock.getLocation();
 	    	    world.strikeLightning(location);
@@ -433,7 +433,7 @@ public class BallisticsListener
             // returned just above.
             Block targetBlock = player.getTargetBlock(null, 30);
             Location location = targetBlock.getLocation();
-            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack1 });
+            player.getInventory().removeItem(powerStack1);
             world.createExplosion(location, 2.0F);
             return true;
           }
@@ -443,7 +443,7 @@ public class BallisticsListener
         if (inventory.contains(Material.STICK)&&player.hasPermission("ballistics.flamethrower")&&ft) {
           // The same stack is used for the removal here and for each removal inside the loop.
           final ItemStack stickstack = new ItemStack(Material.STICK, 3);
-          player.getInventory().removeItem(new ItemStack[] { (ItemStack)stickstack });
+          player.getInventory().removeItem(stickstack);
 
           //Fires three incendiary fireballs 400 ms apart, timed on a separate thread.
           Runnable r = new Runnable() {
@@ -458,10 +458,10 @@ public class BallisticsListener
                   Ballistics.plugin.getServer().getScheduler().runTask(Ballistics.plugin, new Runnable() {
                     @Override
                     public void run() {
-                      player.getInventory().removeItem(new ItemStack[] { (ItemStack)stickstack });
+                      player.getInventory().removeItem(stickstack);
                       // The fireball starts at the player and flies along their view, so it follows
                       // where they look at each shot.
-                      Fireball asshole = (Fireball)player.launchProjectile(Fireball.class);
+                      Fireball asshole = player.launchProjectile(Fireball.class);
                       // An incendiary fireball sets fire where it lands as well as exploding.
                       asshole.setIsIncendiary(true);
                       // Setting the shooter ties the fireball's damage and kills to the player.
@@ -493,7 +493,7 @@ public class BallisticsListener
           if(inventory.contains(Material.TNT, 16)) {
             // The cannon hits about half as hard as the super cannon's plain shot. For example, 16
             // TNT reach 250 blocks at power 16, and 8 TNT reach 120 blocks at power 8.
-            player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack16 });
+            player.getInventory().removeItem(powerStack16);
     	    Block targetBlock = player.getTargetBlock(null, 250);
     	    Location location = targetBlock.getLocation();
     	    world.strikeLightning(location);
@@ -505,7 +505,7 @@ public class BallisticsListener
           
           //15 TNT
 	      if(inventory.contains(Material.TNT, 15)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack15 });
+	        player.getInventory().removeItem(powerStack15);
 		    Block targetBlock = player.getTargetBlock(null, 235);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -517,7 +517,7 @@ public class BallisticsListener
           
           //14 TNT
           if(inventory.contains(Material.TNT, 14)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack14 });
+	        player.getInventory().removeItem(powerStack14);
 		    Block targetBlock = player.getTargetBlock(null, 220);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -529,7 +529,7 @@ public class BallisticsListener
           
           //13 TNT
           if(inventory.contains(Material.TNT, 13)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack13 });
+	        player.getInventory().removeItem(powerStack13);
 		    Block targetBlock = player.getTargetBlock(null, 205);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -541,7 +541,7 @@ public class BallisticsListener
           
           //12 TNT
           if(inventory.contains(Material.TNT, 12)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack12 });
+	        player.getInventory().removeItem(powerStack12);
 		    Block targetBlock = player.getTargetBlock(null, 190);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -553,7 +553,7 @@ public class BallisticsListener
           
           //11 TNT
           if(inventory.contains(Material.TNT, 11)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack11 });
+	        player.getInventory().removeItem(powerStack11);
 		    Block targetBlock = player.getTargetBlock(null, 175);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -563,7 +563,7 @@ public class BallisticsListener
           
           //10 TNT
           if(inventory.contains(Material.TNT, 10)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack10 });
+	        player.getInventory().removeItem(powerStack10);
 		    Block targetBlock = player.getTargetBlock(null, 150);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -573,7 +573,7 @@ public class BallisticsListener
 
           //9 TNT
           if(inventory.contains(Material.TNT, 9)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack9 });
+	        player.getInventory().removeItem(powerStack9);
 		    Block targetBlock = player.getTargetBlock(null, 135);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -583,7 +583,7 @@ public class BallisticsListener
           
           //8 TNT
           if(inventory.contains(Material.TNT, 8)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack8 });
+	        player.getInventory().removeItem(powerStack8);
 		    Block targetBlock = player.getTargetBlock(null, 120);
 		    Location location = targetBlock.getLocation();
 		    world.createExplosion(location, 8.0f);
@@ -592,7 +592,7 @@ public class BallisticsListener
           
           //7 TNT
           if(inventory.contains(Material.TNT, 7)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack7 });
+	        player.getInventory().removeItem(powerStack7);
 		    Block targetBlock = player.getTargetBlock(null, 105);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -603,7 +603,7 @@ public class BallisticsListener
           
           //6 TNT
           if(inventory.contains(Material.TNT, 6)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack6 });
+	        player.getInventory().removeItem(powerStack6);
 		    Block targetBlock = player.getTargetBlock(null, 90);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -614,7 +614,7 @@ public class BallisticsListener
           
           //5 TNT
           if(inventory.contains(Material.TNT, 5)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack5 });
+	        player.getInventory().removeItem(powerStack5);
 		    Block targetBlock = player.getTargetBlock(null, 75);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -625,7 +625,7 @@ public class BallisticsListener
           
           //4 TNT
           if(inventory.contains(Material.TNT, 4)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack4 });
+	        player.getInventory().removeItem(powerStack4);
 		    Block targetBlock = player.getTargetBlock(null, 60);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -636,7 +636,7 @@ public class BallisticsListener
           
           //3 TNT
           if(inventory.contains(Material.TNT, 3)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack3 });
+	        player.getInventory().removeItem(powerStack3);
 		    Block targetBlock = player.getTargetBlock(null, 45);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -647,7 +647,7 @@ public class BallisticsListener
           
           //2 TNT
           if(inventory.contains(Material.TNT, 2)) {
-	        player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack2 });
+	        player.getInventory().removeItem(powerStack2);
 		    Block targetBlock = player.getTargetBlock(null, 30);
 		    Location location = targetBlock.getLocation();
 		    world.strikeLightning(location);
@@ -661,7 +661,7 @@ public class BallisticsListener
     	  // Only exactly one TNT is left at this point. The outer check needs at least one, and
     	  // every tier from 2 to 16 has returned. The shot reaches 15 blocks at power 1.
     	  Location location = targetBlock.getLocation();
-    	  player.getInventory().removeItem(new ItemStack[] { (ItemStack)powerStack1 });
+    	  player.getInventory().removeItem(powerStack1);
     	  world.createExplosion(location, 1.0f);
     	  return true;
         }
@@ -669,7 +669,7 @@ public class BallisticsListener
         // off. The snowball uses up no item, so it can be fired on every left click.
         if(player.hasPermission("ballistics.bb")&&bb) {
 	      // Like the fireball, the snowball leaves from the player along their line of sight.
-	      Snowball asshole = (Snowball)player.launchProjectile(Snowball.class);
+	      Snowball asshole = player.launchProjectile(Snowball.class);
 	      asshole.setShooter(player);
         }
       }
