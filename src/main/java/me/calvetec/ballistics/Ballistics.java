@@ -34,12 +34,12 @@ public class Ballistics extends JavaPlugin
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
     {
-    	boolean player = sender instanceof Player;
+    	boolean isPlayer = sender instanceof Player;
     	if(cmd.getName().equalsIgnoreCase("ballistics") && args.length > 0 && args[0] != null){
     		if(args[0].equalsIgnoreCase("disable")){
     			// Only players are checked for ballistics.admin; the console and other non-player
     			// senders can always disable.
-    			if(player){
+    			if(isPlayer){
     				Player p = (Player)sender;
     				if(!p.hasPermission("ballistics.admin")){
     					// Returning false makes Bukkit show the command's usage text, so a player
@@ -70,7 +70,7 @@ public class Ballistics extends JavaPlugin
     		} else if(args[0].equalsIgnoreCase("help")){
     			// Help text is sent only to players; other senders get nothing, yet true is still
     			// returned.
-    			if(player){
+    			if(isPlayer){
     				Player p = (Player)sender;
     				p.sendMessage("/ballistics <option>");
     				p.sendMessage("Options:");

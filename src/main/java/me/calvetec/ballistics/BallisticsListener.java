@@ -461,11 +461,11 @@ public class BallisticsListener
                       player.getInventory().removeItem(stickstack);
                       // The fireball starts at the player and flies along their view, so it follows
                       // where they look at each shot.
-                      Fireball asshole = player.launchProjectile(Fireball.class);
+                      Fireball fireball = player.launchProjectile(Fireball.class);
                       // An incendiary fireball sets fire where it lands as well as exploding.
-                      asshole.setIsIncendiary(true);
+                      fireball.setIsIncendiary(true);
                       // Setting the shooter ties the fireball's damage and kills to the player.
-                      asshole.setShooter(player);
+                      fireball.setShooter(player);
                     }
                   });
                   // With 400 ms between shots, about 0.8 s passes between the first and the last
@@ -473,7 +473,7 @@ public class BallisticsListener
                   Thread.sleep(400L);
                 }
               }
-              catch (InterruptedException localInterruptedException) {}
+              catch (InterruptedException interrupted) {}
             }
           };
           // The thread is neither kept nor joined. The handler returns at once while the thread
@@ -669,8 +669,8 @@ public class BallisticsListener
         // off. The snowball uses up no item, so it can be fired on every left click.
         if(player.hasPermission("ballistics.bb")&&bb) {
 	      // Like the fireball, the snowball leaves from the player along their line of sight.
-	      Snowball asshole = player.launchProjectile(Snowball.class);
-	      asshole.setShooter(player);
+	      Snowball snowball = player.launchProjectile(Snowball.class);
+	      snowball.setShooter(player);
         }
       }
     }
