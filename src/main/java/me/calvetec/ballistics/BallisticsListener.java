@@ -478,8 +478,7 @@ public class BallisticsListener
           };
           // The thread is neither kept nor joined. The handler returns at once while the thread
           // hands on the shots.
-          final Thread t = new Thread(r);
-          t.start();
+          new Thread(r).start();
 
           return true;
         }
